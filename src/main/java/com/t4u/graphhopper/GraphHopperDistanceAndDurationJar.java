@@ -9,6 +9,7 @@ import com.graphhopper.routing.util.EncodingManager;
 
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ public class GraphHopperDistanceAndDurationJar
 {
 	/**
 	 * Shared by all instances. The graph is loaded on the first getDistance call and reused by
-	 * every later call.
+	 * every later call. A failed load leaves it null, so the next call tries again.
 	 */
 	public static GraphHopper hopper=null;
 
@@ -44,6 +45,7 @@ public class GraphHopperDistanceAndDurationJar
 			 hopper.importOrLoad();
 		} catch (Exception e) {
 			e.printStackTrace();
+			hopper = null;
 		}
 
 
@@ -55,6 +57,9 @@ public class GraphHopperDistanceAndDurationJar
 		if(hopper==null)
 		{
 			loadPBFFile(osmFile);
+			// A failed load is a failed route.
+			if(hopper==null)
+				return null;
 		}
 
 		GHRequest req = new GHRequest(latFrom, lonFrom,latTo,lonTo).
@@ -85,7 +90,8 @@ public class GraphHopperDistanceAndDurationJar
 		String hhmmss=String.format("%02d:%02d:%02d", hrs,min,sec);
 		//rounding to one decimal place
 		DecimalFormat df;
-		df = new DecimalFormat("#.0");
+		// US symbols, so that parseDouble reads the '.' whatever the default locale.
+		df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		if(distance!=0)
 		{
 			// Example: 1234.56 m becomes 1234.6, and 1.23456 km becomes 1.2.

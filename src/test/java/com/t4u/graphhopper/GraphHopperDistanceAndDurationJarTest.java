@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +24,13 @@ public class GraphHopperDistanceAndDurationJarTest {
 	private static File folder;
 
 	@BeforeClass
-	public static void writeSettings() throws Exception {
+	public static void copyMap() throws Exception {
 		folder = Files.createTempDirectory("osm").toFile();
 		Files.copy(Paths.get("stubs/oman.osm"), new File(folder, "oman.osm").toPath());
+		writeSettings(folder);
+	}
+
+	private static void writeSettings(File folder) throws Exception {
 		Path settings = Paths.get("/opt/cluster/platform/application.properties");
 		Files.createDirectories(settings.getParent());
 		Files.write(settings, ("osmfolder=" + folder.getAbsolutePath() + "/\n").getBytes("UTF-8"));
@@ -37,7 +42,14 @@ public class GraphHopperDistanceAndDurationJarTest {
 
 	@Test
 	public void routeLookupRoundsAndGivesNullOffTheMap() {
-		GraphHopperDistanceAndDurationBean db = route(23.6087131, 58.552418, "oman.osm");
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		GraphHopperDistanceAndDurationBean db;
+		try {
+			db = route(23.6087131, 58.552418, "oman.osm");
+		} finally {
+			Locale.setDefault(locale);
+		}
 		double m = db.getDistanceinMtrs();
 		assertTrue(m > 0);
 		assertEquals(Math.round(m * 10) / 10.0, m, 0);
@@ -54,8 +66,15 @@ public class GraphHopperDistanceAndDurationJarTest {
 	}
 
 	@Test
-	public void importStoresGraphThatALaterLookupLoads() {
+	public void importStoresGraphThatALaterLookupLoads() throws Exception {
 		GraphHopperDistanceAndDurationJar.hopper = null;
+		writeSettings(Files.createTempDirectory("empty").toFile());
+		try {
+			assertNull(route(23.257, 58.1371, "oman.osm"));
+		} finally {
+			writeSettings(folder);
+		}
+		// The failed import is tried again.
 		GraphHopperDistanceAndDurationBean imported = route(23.257, 58.1371, "oman.osm");
 		assertTrue(new File(folder, "nodes").isFile());
 		assertTrue(new File(folder, "edges").isFile());
