@@ -8,6 +8,7 @@ import com.graphhopper.reader.osm.GraphHopperOSM;
 import com.graphhopper.routing.util.EncodingManager;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -46,6 +47,9 @@ public class GraphHopperDistanceAndDurationJar
 		} catch (Exception e) {
 			e.printStackTrace();
 			hopper = null;
+		} finally {
+			if (fin != null)
+				try { fin.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 
 
@@ -83,7 +87,7 @@ public class GraphHopperDistanceAndDurationJar
 		long minutes = timeInMs / 1000 / 60; 
 		double distanceInKM=(double)distance*0.001;
 		//Creating the format 
-		int hrs = (int) TimeUnit.MILLISECONDS.toHours(timeInMs) % 24;
+		int hrs = (int) TimeUnit.MILLISECONDS.toHours(timeInMs);
 
 		int min = (int) TimeUnit.MILLISECONDS.toMinutes(timeInMs) % 60;
 		int sec = (int) TimeUnit.MILLISECONDS.toSeconds(timeInMs) % 60;
