@@ -30,10 +30,10 @@ public class GraphHopperDistanceAndDurationJarTest {
 		writeSettings(folder);
 	}
 
-	private static void writeSettings(File folder) throws Exception {
+	private static void writeSettings(File osmfolder) throws Exception {
 		Path settings = Paths.get("/opt/cluster/platform/application.properties");
 		Files.createDirectories(settings.getParent());
-		Files.write(settings, ("osmfolder=" + folder.getAbsolutePath() + "/\n").getBytes("UTF-8"));
+		Files.write(settings, ("osmfolder=" + osmfolder.getAbsolutePath() + "/\n").getBytes("UTF-8"));
 	}
 
 	private static GraphHopperDistanceAndDurationBean route(double latTo, double lonTo, String osmFile) {
