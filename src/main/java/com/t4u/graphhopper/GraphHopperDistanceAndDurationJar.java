@@ -85,7 +85,7 @@ public class GraphHopperDistanceAndDurationJar
 		// Example: 5,430,000 ms gives 90 minutes, since the remainder is truncated, and
 		// "01:30:30".
 		long minutes = timeInMs / 1000 / 60; 
-		double distanceInKM=(double)distance*0.001;
+		double distanceInKM=distance*0.001;
 		//Creating the format 
 		int hrs = (int) TimeUnit.MILLISECONDS.toHours(timeInMs);
 
@@ -101,7 +101,6 @@ public class GraphHopperDistanceAndDurationJar
 			// Example: 1234.56 m becomes 1234.6, and 1.23456 km becomes 1.2.
 			distance=Double.parseDouble(df.format(distance));
 			distanceInKM=Double.parseDouble(df.format(distanceInKM));
-			String tm= df.format(distance);
 		}
 
 		GraphHopperDistanceAndDurationBean db=new GraphHopperDistanceAndDurationBean();
